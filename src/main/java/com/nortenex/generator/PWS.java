@@ -234,6 +234,7 @@ public class PWS extends WallpaperService {
 		 * clock and posts the first frame.
 		 */
 		public NortenexWallpaperEngine() {
+			setTouchEventsEnabled(true);
 			prefs = PreferenceManager.getDefaultSharedPreferences(PWS.this);
 			prefs.registerOnSharedPreferenceChangeListener(this);
 			if (one_implement){

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's banner view (an ad service, not had here): an empty
+ * view, inflated from the settings layout, that loads and shows no ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+
+	public void destroy() {
+	}
+}
