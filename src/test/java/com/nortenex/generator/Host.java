@@ -36,6 +36,7 @@ public class Host {
 		PWS.rot_scale = 0;
 		PWS.xOffsetG = 0;
 		PWS.numScreen = 4;
+		PWS.rot_side = true;
 		ShadowSurfaceHolder.frame = null;
 		WallpaperService.Engine engine = Robolectric.buildService(PWS.class).create().get().onCreateEngine();
 		// as a launcher does on its first home screen of four
@@ -49,13 +50,16 @@ public class Host {
 
 	// frames enough to build every part of the side shown
 	static void buildAll() {
-		run(40L * FRAMES_PER_PART * 31);
+		run(25L * FRAMES_PER_PART * 31);
 	}
 
-	// The colour of the frame at a point given in art units from the clock's centre.
+	// The colour of the frame at a point given in art units from the clock's centre, which the
+	// position settings move by a share of the room the case leaves.
 	static int pixel(double x, double y) {
 		float scl = AnalogNortenex.scl;
-		int cx = ShadowSurfaceHolder.WIDTH / 2, cy = ShadowSurfaceHolder.HEIGHT / 2;
+		int width = ShadowSurfaceHolder.WIDTH, height = ShadowSurfaceHolder.HEIGHT;
+		double cx = width / 2 + PWS.hor_pos * (width - scl * 1731) / 200;
+		double cy = height / 2 + PWS.ver_pos * (height - scl * 1972) / 200;
 		return ShadowSurfaceHolder.frame.getPixel((int) Math.round(cx + x * scl), (int) Math.round(cy + y * scl));
 	}
 
