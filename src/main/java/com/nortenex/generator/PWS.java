@@ -230,8 +230,8 @@ public class PWS extends WallpaperService {
 		private AnalogNortenex clock;
 
 		/**
-		 * Registers for preference changes, loads shared settings once, then creates this engine's
-		 * clock and posts the first frame.
+		 * Asks for the touches that flip the clock, registers for preference changes, loads shared
+		 * settings once, then creates this engine's clock and posts the first frame.
 		 */
 		public NortenexWallpaperEngine() {
 			setTouchEventsEnabled(true);

@@ -71,6 +71,16 @@ public class ClockTest {
 	}
 
 	@Test
+	public void theFirstEngineLoadsTheSavedSettings() throws Exception {
+		engine.onSurfaceDestroyed(engine.getSurfaceHolder());
+		prefs.edit().putInt(SettingsActivity.SCALE_VALUE, 50).putInt(SettingsActivity.COLOR_CASE, 0xFF00FF00).commit();
+		Host.start();
+		assertEquals(0.5f, PWS.scale_value, 0);
+		assertEquals(0xFF00FF00, PWS.case_color);
+		assertEquals(PWS.gears_color_def, PWS.gears_color);
+	}
+
+	@Test
 	public void theBackRunsBackwardUnlessBacksideRotationIsOn() {
 		PWS.rot_side = false;
 		Host.buildAll();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.Surface;
+import android.view.WindowManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,5 +55,13 @@ public class GyroTest {
 		charge = PWS.chrg;
 		tilt(9.8f, 0);
 		assertTrue(PWS.chrg > charge);
+	}
+
+	@Test
+	public void theScreenRotationTurnsTheEccentricToo() {
+		shadowOf(((WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))
+				.getDefaultDisplay()).setRotation(Surface.ROTATION_270);
+		Host.run(100);
+		assertTrue(Host.near(Host.pixel(-120, -40), PWS.eccentric_color));
 	}
 }
