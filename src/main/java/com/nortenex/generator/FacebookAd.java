@@ -10,7 +10,7 @@ import com.facebook.ads.AdView;
  * layout and destroys it once an ad was asked for (loadd).
  */
 public class FacebookAd {
-	// the app's banner placement, from the ad network's dashboard
+	// the name of the settings banner's placement at the ad network
 	private static final String PLACEMENT_ID = "settings_banner";
 
 	public AdView adFBView;
