@@ -145,10 +145,13 @@ public class AnalogNortenex extends View {
             // 200, dp 10, scl 0.5 gives 90.
             float wh = ((float)(picture.getWidth() - dp * 2)) * scl;
             float hh = ((float)(picture.getHeight() - dp * 2)) * scl;
-            // Offset that centres the wh x hh area in the full picture, where the centre-pivot
+            // The full bitmap is the picture's size, or the wh x hh area's where that is larger.
+            int fw = Math.max(picture.getWidth(), Math.round(wh));
+            int fh = Math.max(picture.getHeight(), Math.round(hh));
+            // Offset that centres the wh x hh area in the full bitmap, where the centre-pivot
             // scale leaves the drawing.
-            float l = ((float)(picture.getWidth() - wh)) / 2;
-            float t = ((float)(picture.getHeight() - hh)) / 2;
+            float l = ((float)(fw - wh)) / 2;
+            float t = ((float)(fh - hh)) / 2;
             Bitmap.Config confB;
             // Gradient drawings get 8 bits per channel; flat ones use the half-size 4444 format.
             if (gradnt) {
@@ -156,10 +159,11 @@ public class AnalogNortenex extends View {
             } else {
                 confB = Bitmap.Config.ARGB_4444;
             }
-            Bitmap fool_w_h = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), confB);
+            Bitmap fool_w_h = Bitmap.createBitmap(fw, fh, confB);
             Canvas canvas = new Canvas(fool_w_h);
             Matrix scaleMatrix = new Matrix();
             scaleMatrix.setScale(scl, scl, picture.getWidth() / 2, picture.getHeight() / 2);
+            scaleMatrix.postTranslate((fw - picture.getWidth()) / 2, (fh - picture.getHeight()) / 2);
             canvas.setMatrix(scaleMatrix);
 
             // The extra layer is drawn first so the main picture lands on top of it.

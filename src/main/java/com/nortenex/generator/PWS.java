@@ -416,13 +416,16 @@ public class PWS extends WallpaperService {
 		}
 
 		/**
-		 * Stops the frame loop and unregisters the listener, so this engine no longer updates the
-		 * shared settings.
+		 * Stops the frame loop and the screen-count timer's thread, and unregisters the listener,
+		 * so this engine no longer updates the shared settings.
 		 */
 		public void onSurfaceDestroyed(SurfaceHolder holder) {
 			super.onSurfaceDestroyed(holder);
 			this.visible = false;
 			handler.removeCallbacks(drawRunner);
+			if (mTimer != null) {
+				mTimer.cancel();
+			}
 			prefs.unregisterOnSharedPreferenceChangeListener(this);
 		}
 
@@ -499,7 +502,7 @@ public class PWS extends WallpaperService {
 			}
 			
 			if (SettingsActivity.SCALE_VALUE.equals(key)) {
-				scale_value = sharedPreferences.getInt(SettingsActivity.SCALE_VALUE, scale_def/100)/(float)100;
+				scale_value = sharedPreferences.getInt(SettingsActivity.SCALE_VALUE, scale_def)/(float)100;
 				// loadPrimitives is raised only on a scale change.
 				loadPrimitives=true;
 				setChange();

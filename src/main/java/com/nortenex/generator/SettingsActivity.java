@@ -27,9 +27,9 @@ public class SettingsActivity extends PreferenceActivity {
 		aad = new AdmobAd(findViewById(R.id.adView));
 		aad.loadAdmobAdv();
 	}
-	private static FacebookAd fad;
-	private static LinearLayout layout;
-	public static AdmobAd aad;
+	private FacebookAd fad;
+	private LinearLayout layout;
+	public AdmobAd aad;
 	/**
 	 * Renaming a key here breaks loading in PWS unless both XML files change with it.
 	 */

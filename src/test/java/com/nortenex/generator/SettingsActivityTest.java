@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.preference.EditTextPreference;
 
 import org.junit.Test;
@@ -23,11 +24,11 @@ public class SettingsActivityTest {
 		SettingsActivity settings = controller.get();
 		assertEquals(14, settings.getPreferenceScreen().getPreferenceCount());
 		assertEquals("Face first", settings.findPreference(SettingsActivity.FACE_FIRST).getTitle());
-		FacebookAd facebook = ReflectionHelpers.getStaticField(SettingsActivity.class, "fad");
+		FacebookAd facebook = ReflectionHelpers.getField(settings, "fad");
 		assertTrue(facebook.loadd);
 		assertSame(settings.findViewById(R.id.adFBView), facebook.adFBView.getParent());
-		assertTrue(SettingsActivity.aad.loadd);
-		assertSame(settings.findViewById(R.id.adView), SettingsActivity.aad.mAdView);
+		assertTrue(settings.aad.loadd);
+		assertSame(settings.findViewById(R.id.adView), settings.aad.mAdView);
 		controller.pause().stop().destroy();
 
 		String language = MainActivity.currentLanguage;
@@ -70,5 +71,13 @@ public class SettingsActivityTest {
 		scale.setText("#50");
 		assertEquals(0xFFFF0000, PWS.case_color);
 		assertEquals(0.6f, PWS.scale_value, 0);
+
+		// a case wider than its art is built whole
+		scale.setText("170");
+		Host.buildAll();
+		Bitmap built = AnalogNortenex.face_case.gB;
+		assertEquals(Math.round(1731 * AnalogNortenex.scl), built.getWidth());
+		assertTrue(Host.near(built.getPixel(4, built.getHeight() / 2), 0xFFFF0000));
+		assertTrue(Host.near(built.getPixel(built.getWidth() - 5, built.getHeight() / 2), 0xFFFF0000));
 	}
 }
