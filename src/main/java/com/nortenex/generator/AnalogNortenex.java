@@ -66,71 +66,61 @@ public class AnalogNortenex extends View {
 	// Resources below 500 are handled by tryString; otherwise the SVG is loaded,
 	// with colour cnt swapped for def either by text replacement (rep) or by the parser.
 	public Picture SwitchDrawable(final int res, int cnt, int def, boolean rep) {
-		try {
-			// This check runs before any colour handling, so a resource id under 500 never reaches
-			// the SVG parser here.
-			if(res < 500){
-				return tryString(res, cnt, def);
+		// This check runs before any colour handling, so a resource id under 500 never reaches
+		// the SVG parser here.
+		if(res < 500){
+			return tryString(res, cnt, def);
+		} else {
+			// Equal colours need no swap, so the resource is parsed as it stands.
+			if(cnt == def) {
+				svg = SVGParser.getSVGFromResource(getResources(), res);
 			} else {
-				// Equal colours need no swap, so the resource is parsed as it stands.
-				if(cnt == def) {
-					svg = SVGParser.getSVGFromResource(getResources(), res);
-				} else {
-					if(rep){
-						// Only the low 24 bits are kept, so alpha is dropped; 0x80FF0000 gives
-						// "#FF0000", the form colours take in the SVG text.
-						String s = String.format("#%06X", 0xFFFFFF & cnt);
-						String defStr = String.format("#%06X", 0xFFFFFF & def);
-						InputStream inputStream = getResources().openRawResource(res);
-						
-						StringBuilder sb = new StringBuilder();
-						BufferedReader reader = null;
-						try {
-							reader = new BufferedReader(new InputStreamReader(inputStream));
-							String line = null;
-							while ((line = reader.readLine()) != null) {
-								// Line breaks are put back so the rebuilt text keeps its line
-								// layout for the parser.
-								sb.append(line + "\n");
-							}
-						} catch (Exception e) {
-							e.printStackTrace();
-						} finally {
-							try {
-								reader.close();
-							} catch (IOException e) {
-								e.printStackTrace();
-							}
+				if(rep){
+					// Only the low 24 bits are kept, so alpha is dropped; 0x80FF0000 gives
+					// "#FF0000", the form colours take in the SVG text.
+					String s = String.format("#%06X", 0xFFFFFF & cnt);
+					String defStr = String.format("#%06X", 0xFFFFFF & def);
+					InputStream inputStream = getResources().openRawResource(res);
+					
+					StringBuilder sb = new StringBuilder();
+					BufferedReader reader = null;
+					try {
+						reader = new BufferedReader(new InputStreamReader(inputStream));
+						String line = null;
+						while ((line = reader.readLine()) != null) {
+							// Line breaks are put back so the rebuilt text keeps its line
+							// layout for the parser.
+							sb.append(line + "\n");
 						}
-						
-						// The colour string is used as a regex and matched case-sensitively, so
-						// only upper-case hex spellings of cnt in the file are swapped for def.
-						svg = SVGParser.getSVGFromString(sb.toString().replaceAll(s, defStr));
-					} else {
-						// Without rep, the parser is given both colours and the raw text is not
-						// read here.
-						svg = SVGParser.getSVGFromResource(getResources(), res, cnt, def);
+					} catch (Exception e) {
+						e.printStackTrace();
+					} finally {
+						try {
+							reader.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
 					}
+					
+					// The colour string is used as a regex and matched case-sensitively, so
+					// only upper-case hex spellings of cnt in the file are swapped for def.
+					svg = SVGParser.getSVGFromString(sb.toString().replaceAll(s, defStr));
+				} else {
+					// Without rep, the parser is given both colours and the raw text is not
+					// read here.
+					svg = SVGParser.getSVGFromResource(getResources(), res, cnt, def);
 				}
-
-				// The parsed SVG stays in the svg field after this returns, and the next call
-				// replaces it.
-				return svg.getPicture();
 			}
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+
+			// The parsed SVG stays in the svg field after this returns, and the next call
+			// replaces it.
+			return svg.getPicture();
 		}
 	}
 
 	// Art without an R.raw id ships as raw/svg<res>, found by that name and read with the rep swap.
 	private Picture tryString(int res, int cnt, int def) {
 		return SwitchDrawable(getResources().getIdentifier("svg" + res, "raw", getContext().getPackageName()), cnt, def, true);
-	}
-
-	// Throws t unchanged; the compiler takes the unchecked T as RuntimeException.
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
-		throw (T) t;
 	}
 
     protected Gear svg2bitmap(int res, int add_res, float scl, float exc_x, float exc_y, float rad, int colr0, int colr1, int colr2, int colr3, int dp, boolean gradnt) {
