@@ -133,15 +133,15 @@ public class AnalogNortenex extends View {
             Picture picture = SwitchDrawable(res, colr0, colr1, gradnt);
             // Usable size is the picture minus a dp margin on each side, scaled by scl; e.g. width
             // 200, dp 10, scl 0.5 gives 90.
-            float wh = ((float)(picture.getWidth() - dp * 2)) * scl;
-            float hh = ((float)(picture.getHeight() - dp * 2)) * scl;
+            float wh = (picture.getWidth() - dp * 2) * scl;
+            float hh = (picture.getHeight() - dp * 2) * scl;
             // The full bitmap is the picture's size, or the wh x hh area's where that is larger.
             int fw = Math.max(picture.getWidth(), Math.round(wh));
             int fh = Math.max(picture.getHeight(), Math.round(hh));
             // Offset that centres the wh x hh area in the full bitmap, where the centre-pivot
             // scale leaves the drawing.
-            float l = ((float)(fw - wh)) / 2;
-            float t = ((float)(fh - hh)) / 2;
+            float l = (fw - wh) / 2;
+            float t = (fh - hh) / 2;
             Bitmap.Config confB;
             // Gradient drawings get 8 bits per channel; flat ones use the half-size 4444 format.
             if (gradnt) {
@@ -228,7 +228,7 @@ public class AnalogNortenex extends View {
 		}
 
 		if (!PWS.stopTime) {
-			millisec = (float) cal.get(Calendar.MILLISECOND);
+			millisec = cal.get(Calendar.MILLISECOND);
 			sec = cal.get(Calendar.SECOND);
 			min = cal.get(Calendar.MINUTE);
 			hour = cal.get(Calendar.HOUR_OF_DAY);
@@ -248,7 +248,7 @@ public class AnalogNortenex extends View {
 			// dtimer2 starts at class load, so the first frame also counts the time before drawing
 			// began.
 			dtimer1 = System.currentTimeMillis();
-			dtimer = (double) (dtimer1 - dtimer2);
+			dtimer = dtimer1 - dtimer2;
 			dtimer2 = dtimer1;
 			// drain the charge: a full charge of 1.0 lasts 24h
 			PWS.chrg = (float) (PWS.chrg - dtimer * 1.157407407e-8);

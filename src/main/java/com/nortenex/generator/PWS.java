@@ -348,7 +348,7 @@ public class PWS extends WallpaperService {
 					moveDragPrev=moveDrag;
 					// Dragging left gives a positive value, and a drag of half the content width
 					// gives ±0.5, where rot_scale reaches 0.
-					moveDrag=(startDrag-event.getX())/(float)contentWidth;
+					moveDrag=(startDrag-event.getX())/contentWidth;
 					rot_scale=1-Math.abs((float)Math.sin(moveDrag*3.1415925f)); // синус угла
 					// Toggles the side only when the drag passes ±0.5 moving outward during this
 					// move event.

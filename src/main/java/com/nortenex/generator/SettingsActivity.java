@@ -19,7 +19,7 @@ public class SettingsActivity extends PreferenceActivity {
 	}
 	protected void FBLoad(){
 		fad = new FacebookAd(this);
-		layout=(LinearLayout) findViewById(R.id.adFBView);
+		layout=findViewById(R.id.adFBView);
 		layout.addView(fad.adFBView);
 		fad.loadAdv();
 	}
