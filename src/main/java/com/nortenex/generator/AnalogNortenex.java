@@ -481,8 +481,8 @@ public class AnalogNortenex extends View {
 				canvas.drawBitmap(gear_1_4s.gB, -gear_1_4s.cx, -gear_1_4s.cy, null);
 				canvas.restore();
 				canvas.save();
-				canvas.translate((float) (canW2 + gear_1_4s.rad * Math.cos(sec_mil * 0.10471976f + 3.1415927f)),
-						(float) (canH2 + gear_1_4s.rad * Math.sin(sec_mil * 0.10471976f + 3.1415927f)));
+				canvas.translate((float) (canW2 + gear_1_4s.rad * Math.cos(sec_mil * 0.10471976f + (float) Math.PI)),
+						(float) (canH2 + gear_1_4s.rad * Math.sin(sec_mil * 0.10471976f + (float) Math.PI)));
 				canvas.rotate(sec_mil * 120);
 				canvas.drawBitmap(gear_1_4s.gB, -gear_1_4s.cx, -gear_1_4s.cy, null);
 			}
@@ -521,8 +521,8 @@ public class AnalogNortenex extends View {
 				canvas.drawBitmap(gear_2_4s.gB, -gear_2_4s.cx, -gear_2_4s.cy, null);
 				canvas.restore();
 				canvas.save();
-				canvas.translate((float) (canW2 + gear_2_4s.rad * Math.cos(min_sec * 0.10471976f + 3.1415927f)),
-						(float) (canH2 + gear_2_4s.rad * Math.sin(min_sec * 0.10471976f + 3.1415927f)));
+				canvas.translate((float) (canW2 + gear_2_4s.rad * Math.cos(min_sec * 0.10471976f + (float) Math.PI)),
+						(float) (canH2 + gear_2_4s.rad * Math.sin(min_sec * 0.10471976f + (float) Math.PI)));
 				canvas.rotate(min_sec * 72);
 				canvas.drawBitmap(gear_2_4s.gB, -gear_2_4s.cx, -gear_2_4s.cy, null);
 			}
@@ -562,8 +562,8 @@ public class AnalogNortenex extends View {
 				canvas.drawBitmap(gear_3_5s.gB, -gear_3_5s.cx, -gear_3_5s.cy, null);
 				canvas.restore();
 				canvas.save();
-				canvas.translate((float) (canW2 + gear_3_5s.rad * Math.cos(hour_min * 0.5235988f + 3.1415927f)),
-						(float) (canH2 + gear_3_5s.rad * Math.sin(hour_min * 0.5235988f + 3.1415927f)));
+				canvas.translate((float) (canW2 + gear_3_5s.rad * Math.cos(hour_min * 0.5235988f + (float) Math.PI)),
+						(float) (canH2 + gear_3_5s.rad * Math.sin(hour_min * 0.5235988f + (float) Math.PI)));
 				canvas.rotate(hour_min * 360);
 				canvas.drawBitmap(gear_3_5s.gB, -gear_3_5s.cx, -gear_3_5s.cy, null);
 			}
@@ -707,8 +707,8 @@ public class AnalogNortenex extends View {
 				canvas.drawBitmap(gear_1_5s.gB, -gear_1_5s.cx, -gear_1_5s.cy, null);
 				canvas.restore();
 				canvas.save();
-				canvas.translate((float) (canW2 + gear_1_5s.rad * Math.cos(sec_mil * 0.10471976f + 3.1415927f)),
-						(float) (canH2 + gear_1_5s.rad * Math.sin(sec_mil * 0.10471976f + 3.1415927f)));
+				canvas.translate((float) (canW2 + gear_1_5s.rad * Math.cos(sec_mil * 0.10471976f + (float) Math.PI)),
+						(float) (canH2 + gear_1_5s.rad * Math.sin(sec_mil * 0.10471976f + (float) Math.PI)));
 				canvas.rotate((sec_mil * 120) + 90);
 				canvas.drawBitmap(gear_1_5s.gB, -gear_1_5s.cx, -gear_1_5s.cy, null);
 			}
@@ -745,8 +745,8 @@ public class AnalogNortenex extends View {
 				canvas.drawBitmap(gear_2_5s.gB, -gear_2_5s.cx, -gear_2_5s.cy, null);
 				canvas.restore();
 				canvas.save();
-				canvas.translate((float) (canW2 + gear_2_5s.rad * Math.cos(min_sec * 0.10471976f + 3.1415927f)),
-						(float) (canH2 + gear_2_5s.rad * Math.sin(min_sec * 0.10471976f + 3.1415927f)));
+				canvas.translate((float) (canW2 + gear_2_5s.rad * Math.cos(min_sec * 0.10471976f + (float) Math.PI)),
+						(float) (canH2 + gear_2_5s.rad * Math.sin(min_sec * 0.10471976f + (float) Math.PI)));
 				canvas.rotate(min_sec * 72);
 				canvas.drawBitmap(gear_2_5s.gB, -gear_2_5s.cx, -gear_2_5s.cy, null);
 			}
@@ -784,8 +784,8 @@ public class AnalogNortenex extends View {
 				canvas.drawBitmap(gear_3_4s.gB, -gear_3_4s.cx, -gear_3_4s.cy, null);
 				canvas.restore();
 				canvas.save();
-				canvas.translate((float) (canW2 + gear_3_4s.rad * Math.cos(hour_min * 0.5235988f + 3.1415927f)),
-						(float) (canH2 + gear_3_4s.rad * Math.sin(hour_min * 0.5235988f + 3.1415927f)));
+				canvas.translate((float) (canW2 + gear_3_4s.rad * Math.cos(hour_min * 0.5235988f + (float) Math.PI)),
+						(float) (canH2 + gear_3_4s.rad * Math.sin(hour_min * 0.5235988f + (float) Math.PI)));
 				canvas.rotate((hour_min * 360) + 270);
 				canvas.drawBitmap(gear_3_4s.gB, -gear_3_4s.cx, -gear_3_4s.cy, null);
 			}
@@ -828,8 +828,8 @@ public class AnalogNortenex extends View {
 			canvas.drawBitmap(gear_4_4s.gB, -gear_4_4s.cx, -gear_4_4s.cy, null);
 			canvas.restore();
 			canvas.save();
-			canvas.translate((float) (canW2 + gear_4_4s.rad * Math.cos(day_hour * 0.8975979f + 3.1415927f)),
-					(float) (canH2 + gear_4_4s.rad * Math.sin(day_hour * 0.8975979f + 3.1415927f)));
+			canvas.translate((float) (canW2 + gear_4_4s.rad * Math.cos(day_hour * 0.8975979f + (float) Math.PI)),
+					(float) (canH2 + gear_4_4s.rad * Math.sin(day_hour * 0.8975979f + (float) Math.PI)));
 			canvas.rotate((day_hour * 360));
 			canvas.drawBitmap(gear_4_4s.gB, -gear_4_4s.cx, -gear_4_4s.cy, null);
 		}
